@@ -458,6 +458,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	public void startup() {
 		// The thread is only created here. surfaceCreated starts a thread.
 		thread = new Thread_class(getHolder(), this);
+		mSurfaceHolder = getHolder();
 	}
 
 	private void reset() {
