@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		anim = new Game_play(this, null);
+		anim = (Game_play) findViewById(R.id.gameView1);
 
 		RateUrl = "https://play.google.com/store/apps/details?id="
 				+ getApplicationContext().getPackageName();
