@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.time.Duration;
 
@@ -36,6 +38,15 @@ public class SplashTest {
         String first = dots.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(first.length() % 3 + 1, dots.getText().length());
+        for (int i = 0; i < 250 && !splash.get().isFinishing(); i++) Thread.sleep(20);
         assertTrue(splash.get().isFinishing());
+
+        MainActivity game = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        Game_play view = game.findViewById(R.id.gameView1);
+        assertSame(view, game.anim);
+        assertTrue(Game_play.ishomepage);
+        Canvas frame = new Canvas();
+        view.onDraw(frame);
+        assertTrue(ShadowCanvas.visualize(frame).contains("drawable/homepage"));
     }
 }
