@@ -10,6 +10,7 @@ import android.graphics.Shader;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -124,7 +125,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			deo.dialog_Canvas(c);
 		}
 		
-		}catch(Exception e){}
+		}catch(Exception e){
+			Log.e("Game_play", "frame failed", e);
+		}
 
 	}
 	
@@ -176,6 +179,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			    	  if((stick.get(i).stickY-getheighttodecrease(stick.get(i).index))>screenH)
 			    	  {
 			    		 stick.remove(i);
+			    		 i--;
 			    		  
 			    	  }
 			    	  else
@@ -217,6 +221,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			        else 
 			        {
 			        	particle.remove(sp);
+			        	sp--;
 			        	// Once the last particle dies, sprite turns false. This lets the level
 			        	// failed screen below take over.
 			        	if(particle.size()==0)

@@ -79,6 +79,12 @@ public class Loading extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		cdCountDownTimer.cancel();
+	}
+
 	public synchronized void thread() {
 		try {
 

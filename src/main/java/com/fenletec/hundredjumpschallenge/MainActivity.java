@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
 		anim.shutdown();
 		stopPlaying();
 		// The call listener is removed while paused and registered again in onResume.
-		mgr.listen(null, PhoneStateListener.LISTEN_NONE);
+		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		Music = false;
 
 	}

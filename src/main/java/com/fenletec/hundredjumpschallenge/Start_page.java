@@ -103,8 +103,9 @@ public class Start_page {
             if (e.getAction() == 1) {
                 this.ne_x = (int) e.getX();
                 this.ne_y = (int) e.getY();
-                // Only the first set flag, in this order, is cleared per release. The about and
-                // help pages open from the press flag, not from the release position.
+                // Only the first set flag, in this order, acts per release; a press where about and
+                // help overlap clears both. The about and help pages open from the press flag, and
+                // about only when the lift is off its area, where the lift toggles sound effects.
                 if (this.isPlayBtnPressed) {
                     this.isPlayBtnPressed = false;
                 } else if (this.isMoreBtnPressed) {
@@ -114,7 +115,10 @@ public class Start_page {
                     this.issoundoffpressed = false;
                 } else if (this.isAboutBtnPressed) {
                     this.isAboutBtnPressed = false;
-                    aboutpage = true;
+                    this.isHelpBtnPressed = false;
+                    if (!about.contains(this.ne_x, this.ne_y)) {
+                        aboutpage = true;
+                    }
                 } else if (this.isHelpBtnPressed) {
                     this.isHelpBtnPressed = false;
                     helppage = true;

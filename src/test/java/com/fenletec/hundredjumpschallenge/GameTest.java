@@ -13,6 +13,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
@@ -155,6 +157,7 @@ public class GameTest {
         assertFalse(Start_page.helppage);
         touch(0.667, 0.8);
         assertTrue(Game_play.soundoff);
+        assertFalse(Start_page.aboutpage);
         assertTrue(frame().contains("drawable/soundof"));
         assertTrue(sounds().wasResourcePlayed(R.raw.push));
 
@@ -319,12 +322,17 @@ public class GameTest {
         view.surfaceCreated(view.getHolder());
         Thread loop = view.thread;
         assertTrue(loop.isAlive());
+        ShadowTelephonyManager phone = shadowOf(act.getSystemService(TelephonyManager.class));
+        PhoneStateListener calls = phone.getListener();
         controller.pause();
         loop.join(5000);
         assertFalse(loop.isAlive());
         assertNull(MainActivity.mPlayer);
+        assertSame(calls, phone.getListener());
+        assertEquals(PhoneStateListener.LISTEN_NONE, phone.getEventFlags());
         controller.resume();
         assertTrue(musicLoops());
+        assertEquals(PhoneStateListener.LISTEN_CALL_STATE, phone.getEventFlags());
         controller.pause().stop().destroy();
         assertTrue(Game_play.ishomepage);
         assertFalse(Game_play.isPlayingMode);
