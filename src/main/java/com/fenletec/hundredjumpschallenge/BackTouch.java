@@ -14,8 +14,8 @@ import android.view.MotionEvent;
  */
 public class BackTouch {
 	static Rect home, resume;
-	public static boolean isHomeBtnPressed = false;;
-	public static boolean isResumeBtnPressed = false;;
+	public static boolean isHomeBtnPressed = false;
+	public static boolean isResumeBtnPressed = false;
 	int px = 0, py = 0, dx = 0, dy = 0;
 
 	RectF rectBack;
@@ -38,9 +38,9 @@ public class BackTouch {
 		Game_play.paint1.setSubpixelText(true);
 		
 		// Centres the popup bitmap: at screenW 480 with a 300-wide image, x is 240 - 150 = 90.
-		can.drawBitmap(ImageDraw.back_home, (int) ((float) Game_play.screenW / 2)
-				- (int) (ImageDraw.back_home.getWidth() / 2), (int) ((float) Game_play.screenH / 2)
-				- (int) (ImageDraw.back_home.getHeight() / 2), MainActivity.clear);
+		can.drawBitmap(ImageDraw.back_home, (int) (Game_play.screenW / 2)
+				- ImageDraw.back_home.getWidth() / 2, (int) (Game_play.screenH / 2)
+				- ImageDraw.back_home.getHeight() / 2, MainActivity.clear);
 		// Heights use screenW, so they scale with width. At 480x800, home spans 129,240 to 321,312
 		// and resume 105,384 to 335,456.
 		home = new Rect((int) (Game_play.screenW * .27), (int) (Game_play.screenH * .30),

@@ -26,7 +26,7 @@ public class GameExit {
         // the width, 139 to 340 at width 480.
         yes1 = new Rect((int) (Game_play.screenW * .38), (int) (Game_play.screenH * .35), (int) ((Game_play.screenW * .38) + (Game_play.screenW * .26)), (int) ((Game_play.screenH * .32) + (Game_play.screenH * .15)));
         no1 = new Rect((int) (Game_play.screenW * .32), (int) (Game_play.screenH * .625), (int) ((Game_play.screenW * .32) + (Game_play.screenW * .30)), (int) ((Game_play.screenH * .625) + (Game_play.screenH * .15)));
-        rateit = new Rect((int) (Game_play.screenW * .29), (int) (Game_play.screenH * .49), (int) ((Game_play.screenW * 0.71)), (int) ((Game_play.screenH * .49) + (Game_play.screenH * .12)));
+        rateit = new Rect((int) (Game_play.screenW * .29), (int) (Game_play.screenH * .49), (int) (Game_play.screenW * 0.71), (int) ((Game_play.screenH * .49) + (Game_play.screenH * .12)));
         // Down only records which button was pressed. The action runs on release, at the release
         // position.
         switch (event.getAction()) {
@@ -54,8 +54,7 @@ public class GameExit {
                     }
                     Game_play.isexitpage = false;
                     // Game_play.ctx must be a MainActivity here, or the cast throws.
-                    MainActivity rpo = (MainActivity) Game_play.ctx;
-                    rpo.exit();
+                    ((MainActivity) Game_play.ctx).exit();
                 } else if (no1.contains(mx, my)) {
                     if (menubarno) {
                         menubarno = false;
@@ -79,7 +78,7 @@ public class GameExit {
 
                     // startActivity throws ActivityNotFoundException if nothing on the device can
                     // open RateUrl.
-                    Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(MainActivity.RateUrl));
+                    Intent myWebLink = new Intent(Intent.ACTION_VIEW, Uri.parse(MainActivity.RateUrl));
                     Game_play.ctx.startActivity(myWebLink);
                     
                     

@@ -64,18 +64,16 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		ctx =context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics metrics = new DisplayMetrics();
-		 metrics = this.ctx.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
 		 
 		screenW = metrics.widthPixels;
 		screenH = metrics.heightPixels;
 
 		// 40 dp in pixels, for example 80 px at density 2.
-		advHeight = (float) TypedValue.applyDimension(
+		advHeight = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 40, getResources()
                         .getDisplayMetrics());
 		    ishomepage=true;
-		screenH=screenH;
 		topgap=(float) (screenH*0.1);
 				          y =(int) Facter.h_f(8);
 						   taptojump=true;
@@ -487,19 +485,18 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		paint2.setAntiAlias(true);
 		paint2.setSubpixelText(true);
 		paint2.setTypeface(MainActivity.levelCompletetext1);
-		int[] clr = { (int) ctx.getResources().getColor(R.color.minhaj), (int) ctx.getResources().getColor(R.color.minhaj) };
+		int[] clr = { ctx.getResources().getColor(R.color.minhaj), ctx.getResources().getColor(R.color.minhaj) };
 		float[] xr = { 0, 1 };
 		Shader.TileMode tx = Shader.TileMode.MIRROR;
 		// Both gradient colours are the same, so the fill is one solid colour.
 		LinearGradient lin_grad = new LinearGradient(0, 0, 0, 50, clr, xr, tx);
-		Shader shader_gradient = lin_grad;
-		paint2.setShader(shader_gradient);
+		paint2.setShader(lin_grad);
 
 		// Each text is drawn twice: first the stroked outline with paint1, then the fill with
 		// paint2 on top of it.
 		c.drawText(ctx.getString(R.string.BESTJUMPS), (float) (screenW * 0.26 - paint1.measureText(ctx.getString(R.string.BESTJUMPS)) * 0.3), (float) (screenH * 0.072), paint1);
 		c.drawText(ctx.getString(R.string.BESTJUMPS), (float) (screenW * 0.26 - paint1.measureText(ctx.getString(R.string.BESTJUMPS)) * 0.3), (float) (screenH * 0.072), paint2);
-		c.drawText("  " + (bestscore), (float) (screenW * 0.58), (int) (screenH * 0.072), paint1);
+		c.drawText("  " + bestscore, (float) (screenW * 0.58), (int) (screenH * 0.072), paint1);
 		c.drawText("  " + bestscore, (float) (screenW * 0.58), (int) (screenH * 0.072), paint2);
         c.drawText(ctx.getString(R.string.JUMPS), (float) (screenW * 0.31), (float) (screenH * 0.14), paint1);
 		c.drawText(ctx.getString(R.string.JUMPS), (float) (screenW * 0.31), (float) (screenH * 0.14), paint2);

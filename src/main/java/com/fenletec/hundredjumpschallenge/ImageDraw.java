@@ -91,21 +91,21 @@ public class ImageDraw {
 				R.drawable.bgg);
 
 		ImageDraw.gamebg3 = Bitmap.createScaledBitmap(gamebg3,
-				(int) (Loading.screenW), (int) (Loading.screenH), true);
+				Loading.screenW, Loading.screenH, true);
 		
 
 		ImageDraw.homebg = BitmapFactory.decodeResource(ctx.getResources(),
 				R.drawable.homepage);
 
 		ImageDraw.homebg = Bitmap.createScaledBitmap(homebg,
-				(int) (Loading.screenW), (int) (Loading.screenH), true);
+				Loading.screenW, Loading.screenH, true);
 		
 		
 		ImageDraw.taptojump = BitmapFactory.decodeResource(ctx.getResources(),
 				R.drawable.taptojump);
 
 		ImageDraw.taptojump = Bitmap.createScaledBitmap(taptojump,
-				(int) (Loading.screenW), (int) Facter.w_f(60), true);
+				Loading.screenW, (int) Facter.w_f(60), true);
 		
 		
 		ImageDraw.ball = BitmapFactory.decodeResource(ctx.getResources(),

@@ -76,13 +76,13 @@ public class LevelOut {
 	public void onTouchDown( int x_dn,  int y_dn) {
 		// Menu covers x from 10% to 45% and retry covers 55% to 90%. On a 720 px width that is
 		// 72–324 and 396–648 px. Touches between the two hit neither button.
-		if (x_dn >= (float) (Game_play.screenW * 0.1) && (float) x_dn <= (float) (Game_play.screenW * 0.45)
-				&& (float) y_dn >= (float) (Game_play.screenH * 0.680) && (float) y_dn <= (float) (Game_play.screenH * 0.760)) {
+		if (x_dn >= (float) (Game_play.screenW * 0.1) && x_dn <= (float) (Game_play.screenW * 0.45)
+				&& y_dn >= (float) (Game_play.screenH * 0.680) && y_dn <= (float) (Game_play.screenH * 0.760)) {
 			Game_play.isMenuBtnPressed = true;
 
              System.out.println("jordan"+Game_play.isMenuBtnPressed);
-		} else if ((float) x_dn >= (float) (Game_play.screenW * 0.550) && (float) x_dn <= (float) (Game_play.screenW * 0.9)
-				&& (float) y_dn >= (float) (Game_play.screenH * 0.680) && (float) y_dn <= (float) (Game_play.screenH * 0.760)) {
+		} else if (x_dn >= (float) (Game_play.screenW * 0.550) && x_dn <= (float) (Game_play.screenW * 0.9)
+				&& y_dn >= (float) (Game_play.screenH * 0.680) && y_dn <= (float) (Game_play.screenH * 0.760)) {
 			Game_play.isRetryBtnPressed = true;
 			
 			System.out.println("casey"+Game_play.isRetryBtnPressed);
@@ -95,8 +95,7 @@ public class LevelOut {
 
         // Every release saves the high score and sets backmove, even outside both buttons. The
         // cast requires Game_play.ctx to be the MainActivity.
-        MainActivity m = (MainActivity) Game_play.ctx;
-        m.saveState();
+        ((MainActivity) Game_play.ctx).saveState();
         Game_play.backmove = true;
         // The pressed flags are cleared on release wherever the finger lifts.
         if (Game_play.isRetryBtnPressed) {
@@ -107,8 +106,8 @@ public class LevelOut {
         }
         
         
-        if ((float) x_up >= (float) (Game_play.screenW * 0.1) && (float) x_up <= (float) (Game_play.screenW * 0.45)
-				&& (float) y_up >= (float) (Game_play.screenH * 0.680) && (float) y_up <= (float) (Game_play.screenH * 0.760)) {
+        if (x_up >= (float) (Game_play.screenW * 0.1) && x_up <= (float) (Game_play.screenW * 0.45)
+				&& y_up >= (float) (Game_play.screenH * 0.680) && y_up <= (float) (Game_play.screenH * 0.760)) {
 		
 
 
@@ -129,8 +128,8 @@ public class LevelOut {
             Game_play.backmove = false;
             Game_play.isMenuBtnPressed=false;
 
-        } else if ((float) x_up >= (float) (Game_play.screenW * 0.550) && (float) x_up <= (float) (Game_play.screenW * 0.9)
-				&& (float) y_up >= (float) (Game_play.screenH * 0.680) && (float) y_up <= (float) (Game_play.screenH * 0.760)) {
+        } else if (x_up >= (float) (Game_play.screenW * 0.550) && x_up <= (float) (Game_play.screenW * 0.9)
+				&& y_up >= (float) (Game_play.screenH * 0.680) && y_up <= (float) (Game_play.screenH * 0.760)) {
         	
             // Shows an interstitial if one is loaded. Otherwise this only requests one.
             MainActivity.displayInterstitial();

@@ -36,11 +36,9 @@ public class Loading extends Activity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.splash);
 		audi = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		_tv_counter = (TextView) findViewById(R.id.tv_counter);
+		_tv_counter = findViewById(R.id.tv_counter);
 
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-
-		displayMetrics = this.getResources().getDisplayMetrics();
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		// Must be set before thread() runs, because ImageDraw scales with these values.
 		screenW = displayMetrics.widthPixels;
 		screenH = displayMetrics.heightPixels;
@@ -51,9 +49,6 @@ public class Loading extends Activity {
 
 		// animates the loading dots while images are prepared
 		cdCountDownTimer = new CountDownTimer(TotalTime, sec) {
-
-			long now = 0;
-			long secs, mins;
 
 			public void onTick(long millisUntilFinished) {
 				if (i > 2)

@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		anim = (Game_play) findViewById(R.id.gameView1);
+		anim = findViewById(R.id.gameView1);
 
 		RateUrl = "https://play.google.com/store/apps/details?id="
 				+ getApplicationContext().getPackageName();
@@ -281,7 +281,7 @@ public class MainActivity extends Activity {
 	}	
 	private void showBannerAds(){
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder()
 
 

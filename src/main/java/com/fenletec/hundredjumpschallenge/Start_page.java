@@ -93,9 +93,6 @@ public class Start_page {
                 if (help.contains(this.dne_x, this.dne_y)) {
                     this.isHelpBtnPressed = true;
                 }
-                if (this.isPlayBtnPressed) {
-                    this.isPlayBtnPressed = true;
-                }
                 if (play.contains(this.dne_x, this.dne_y)) {
                     this.isPlayBtnPressed = true;
                 }
@@ -140,7 +137,7 @@ public class Start_page {
                         // stopPlaying runs while mPlayer still holds the old player, before the
                         // new one replaces it.
                         MainActivity.stopPlaying();
-                        MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, (int) R.raw.bg);
+                        MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.bg);
                         MainActivity.mPlayer.start();
                         MainActivity.mPlayer.setLooping(true);
                     }
@@ -163,7 +160,7 @@ public class Start_page {
                     if (Game_play.soundoff2) {
                         Game_play.soundoff2 = false;
                         MainActivity.stopPlaying();
-                        MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, (int) R.raw.bg);
+                        MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.bg);
                         MainActivity.mPlayer.start();
                         MainActivity.mPlayer.setLooping(true);
                     } else {
