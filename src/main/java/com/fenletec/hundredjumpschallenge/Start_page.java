@@ -77,8 +77,7 @@ public class Start_page {
         about = new Rect((int) (Game_play.screenW * 0.62f), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.8d), (int) (Game_play.screenH * 0.86d));
         help = new Rect((int) (Game_play.screenW * 0.74d), (int) (Game_play.screenH * 0.77d), (int) (Game_play.screenW * 0.96d), (int) (Game_play.screenH * 0.91d));
         if (hometouch) {
-            // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP.
-            if (e.getAction() == 0) {
+            if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 this.dne_x = (int) e.getX();
                 this.dne_y = (int) e.getY();
                 if (moreapp.contains(this.dne_x, this.dne_y)) {
@@ -97,7 +96,7 @@ public class Start_page {
                     this.isPlayBtnPressed = true;
                 }
             }
-            if (e.getAction() == 1) {
+            if (e.getAction() == MotionEvent.ACTION_UP) {
                 this.ne_x = (int) e.getX();
                 this.ne_y = (int) e.getY();
                 // Only the first set flag, in this order, acts per release; a press where about and

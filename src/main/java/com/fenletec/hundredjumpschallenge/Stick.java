@@ -1,6 +1,7 @@
 package com.fenletec.hundredjumpschallenge;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -44,7 +45,7 @@ public class Stick {
      * as it was.
      */
     public void Drawstick(Canvas c) {
-        this.paint.setColor(-65536);
+        this.paint.setColor(Color.RED);
         if (this.index == 1) {
             c.drawBitmap(ImageDraw.stick1, this.stickX, this.stickY, MainActivity.clear);
             this.stickrect = new Rect(this.stickX, this.stickY, this.stickX + ImageDraw.stick1.getWidth(), this.stickY + ImageDraw.stick1.getHeight());
