@@ -31,9 +31,9 @@ public class GameSound {
         mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public static void addSound(int Index, int SoundID) {
-        // Reusing an Index replaces the mapping. The earlier sample stays loaded in the pool.
-        mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+    public static void addSound(int index, int soundId) {
+        // Reusing an index replaces the mapping. The earlier sample stays loaded in the pool.
+        mSoundPoolMap.put(index, mSoundPool.load(mContext, soundId, 1));
     }
 
     public static void loadSounds() {

@@ -18,7 +18,7 @@ public class Start_page {
     static Rect help;
     static Rect moreapp;
     static Rect play;
-    static Rect setting;
+    static Rect music;
     private int dne_x;
     private int dne_y;
     /**
@@ -29,7 +29,7 @@ public class Start_page {
     boolean isMoreBtnPressed = false;
     boolean isAboutBtnPressed = false;
     boolean isHelpBtnPressed = false;
-    boolean isSettingBtnPressed = false;
+    boolean isMusicBtnPressed = false;
     boolean issoundoffpressed = false;
     int left1 = (int) (Game_play.screenW * 0.4d);
     int top = (int) (0.66d * Game_play.screenH);
@@ -48,12 +48,12 @@ public class Start_page {
         // than 0.4, so it is 0.19 of the screen high.
         play = new Rect((int) (Game_play.screenW * 0.37d), (int) (Game_play.screenH * 0.4d), ((int) (Game_play.screenW * 0.37d)) + ((int) (Game_play.screenW * 0.28d)), (int) (((int) (Game_play.screenH * 0.44d)) + (Game_play.screenH * 0.15d)));
         moreapp = new Rect((int) (Game_play.screenW * 0.13d), (int) (Game_play.screenH * 0.74d), (int) ((Game_play.screenW * 0.13d) + (Game_play.screenW * 0.25d)), (int) ((Game_play.screenH * 0.74d) + (Game_play.screenH * 0.12d)));
-        setting = new Rect((int) (Game_play.screenW * 0.42d), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.6d), (int) (Game_play.screenH * 0.86d));
+        music = new Rect((int) (Game_play.screenW * 0.42d), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.6d), (int) (Game_play.screenH * 0.86d));
         about = new Rect((int) (Game_play.screenW * 0.62f), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.8d), (int) (Game_play.screenH * 0.86d));
         help = new Rect((int) (Game_play.screenW * 0.74d), (int) (Game_play.screenH * 0.77d), (int) (Game_play.screenW * 0.96d), (int) (Game_play.screenH * 0.91d));
         if (Game_play.soundoff) {
             // Each icon sits inside the hit area that acts on it: sound at 0.645 W within about
-            // (0.62 to 0.8), music at 0.425 W within setting, and more at 0.2 W within moreapp.
+            // (0.62 to 0.8), music at 0.425 W within the music area, and more at 0.2 W within moreapp.
             canv.drawBitmap(ImageDraw.soundof, (int) (Game_play.screenW * 0.645d), (int) (Game_play.screenH * 0.755d), MainActivity.clear);
         } else {
             canv.drawBitmap(ImageDraw.soundon, (int) (Game_play.screenW * 0.645d), (int) (Game_play.screenH * 0.755d), MainActivity.clear);
@@ -73,7 +73,7 @@ public class Start_page {
     public boolean hometouch(MotionEvent e) {
         play = new Rect((int) (Game_play.screenW * 0.37d), (int) (Game_play.screenH * 0.4d), ((int) (Game_play.screenW * 0.37d)) + ((int) (Game_play.screenW * 0.28d)), (int) (((int) (Game_play.screenH * 0.44d)) + (Game_play.screenH * 0.15d)));
         moreapp = new Rect((int) (Game_play.screenW * 0.13d), (int) (Game_play.screenH * 0.74d), (int) ((Game_play.screenW * 0.13d) + (Game_play.screenW * 0.25d)), (int) ((Game_play.screenH * 0.74d) + (Game_play.screenH * 0.12d)));
-        setting = new Rect((int) (Game_play.screenW * 0.42d), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.6d), (int) (Game_play.screenH * 0.86d));
+        music = new Rect((int) (Game_play.screenW * 0.42d), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.6d), (int) (Game_play.screenH * 0.86d));
         about = new Rect((int) (Game_play.screenW * 0.62f), (int) (Game_play.screenH * 0.74d), (int) (Game_play.screenW * 0.8d), (int) (Game_play.screenH * 0.86d));
         help = new Rect((int) (Game_play.screenW * 0.74d), (int) (Game_play.screenH * 0.77d), (int) (Game_play.screenW * 0.96d), (int) (Game_play.screenH * 0.91d));
         if (hometouch) {
@@ -83,8 +83,8 @@ public class Start_page {
                 if (moreapp.contains(this.dne_x, this.dne_y)) {
                     this.isMoreBtnPressed = true;
                 }
-                if (setting.contains(this.dne_x, this.dne_y)) {
-                    this.isSettingBtnPressed = true;
+                if (music.contains(this.dne_x, this.dne_y)) {
+                    this.isMusicBtnPressed = true;
                 }
                 if (about.contains(this.dne_x, this.dne_y)) {
                     this.isAboutBtnPressed = true;
@@ -106,8 +106,8 @@ public class Start_page {
                     this.isPlayBtnPressed = false;
                 } else if (this.isMoreBtnPressed) {
                     this.isMoreBtnPressed = false;
-                } else if (this.isSettingBtnPressed) {
-                    this.isSettingBtnPressed = false;
+                } else if (this.isMusicBtnPressed) {
+                    this.isMusicBtnPressed = false;
                     this.issoundoffpressed = false;
                 } else if (this.isAboutBtnPressed) {
                     this.isAboutBtnPressed = false;
@@ -149,8 +149,8 @@ public class Start_page {
                     Intent in = new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.defaultUrl));
                     Game_play.ctx.startActivity(in);
                 }
-                // the "setting" area toggles background music
-                if (setting.contains(this.ne_x, this.ne_y)) {
+                // the "music" area toggles background music
+                if (music.contains(this.ne_x, this.ne_y)) {
                     if (!Game_play.soundoff) {
                         GameSound.playSound(3);
                         GameSound.stopSound(3);
@@ -191,7 +191,7 @@ public class Start_page {
      * 100x50 bitmap drawn to 0,0,200,100 is doubled in both directions. All calls share the static
      * Paint p.
      */
-    public static void iamge_drw(float x1, float y1, float x2, float y2, Canvas canvas, Bitmap bitmap) {
+    public static void drawImage(float x1, float y1, float x2, float y2, Canvas canvas, Bitmap bitmap) {
         p.setAntiAlias(true);
         p.setFilterBitmap(true);
         Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
