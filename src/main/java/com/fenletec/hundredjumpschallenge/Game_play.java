@@ -40,22 +40,22 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	static boolean backmove = false,isResetButton = false, goToNextLevel = false,isexitpage=false,backbuttonpress=false,isReset=false,ishomepage=false,resetGameLevel=false;
     static boolean isPlayingMode = false,isPageLevel=false,islevelCompleted=false,isLevelFailed=false;
     static boolean isNextBtnPressed = false,isMenuBtnPressed = false;
-   private int levalfailedsound;
+   private int levelFailedFrames;
 	public static SurfaceHolder mSurfaceHolder;
-	int left,top,ballX,ballY,y,count,jcount;
+	int left,top,ballX,ballY,stickSpeed,count,jcount;
 	public static boolean ballchal;
 	 static ArrayList<Animationpar> particle=new ArrayList<Animationpar>();
 	 private int currentindex;
-	 private boolean sprite;
+	 private boolean bursting;
 	 public static boolean taptojump;
-	 private boolean ballprint;
+	 private boolean ballOnRight;
 	 int counter;
 				 private Random ra=new Random();
 				 Stick s;
 				 public static int jscoring;
 				 static ArrayList<Stick> stick = new ArrayList<Stick>();
 	Start_page hp=new Start_page();
-	GameExit deo=new GameExit();
+	GameExit gameExit=new GameExit();
 	BackTouch bp=new BackTouch();
 	LevelOut lf=new LevelOut();
 	// constructor
@@ -75,7 +75,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
                         .getDisplayMetrics());
 		    ishomepage=true;
 		topgap=(float) (screenH*0.1);
-				          y =(int) Facter.h_f(8);
+				          stickSpeed =(int) Facter.h_f(8);
 						   taptojump=true;
 			
 			
@@ -120,7 +120,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		      } 
 		
 		if (isexitpage) {
-			deo.dialog_Canvas(c);
+			gameExit.dialog_Canvas(c);
 		}
 		
 		}catch(Exception e){
@@ -133,7 +133,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	/**
 	 * Maps stick index 1 to 8 to its image height. Any other index gives 0.
 	 */
-	private int getheighttodecrease(int currentindex) {
+	private int stickHeight(int currentindex) {
 		int height=0;
 		switch (currentindex) {
 		case 1:
@@ -174,7 +174,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		       {
 			      for (int i = 0; i < stick.size(); i++) {
 			    	  // sticks that have scrolled below the screen are dropped
-			    	  if((stick.get(i).stickY-getheighttodecrease(stick.get(i).index))>screenH)
+			    	  if((stick.get(i).stickY-stickHeight(stick.get(i).index))>screenH)
 			    	  {
 			    		 stick.remove(i);
 			    		 i--;
@@ -187,20 +187,20 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		object(c);
 		c.drawBitmap(ImageDraw.ball1, ballX, ballY, MainActivity.clear);
         // The position set here shows on the next frame, because the ball has already been drawn.
-        if(ballprint)
+        if(ballOnRight)
         ballX=(int)(screenW*0.831);
-        else if(!ballprint)
+        else if(!ballOnRight)
         ballX=(int)(screenW*0.066);
-		// This runs once per failure. Both sprite and isLevelFailed block it from running again.
+		// This runs once per failure. Both bursting and isLevelFailed block it from running again.
 		// It adds 21 particles, for i from 0 to 20 inclusive.
-		if(!checkintintersect(c)&&!sprite &&!isLevelFailed)
+		if(!checkintintersect(c)&&!bursting &&!isLevelFailed)
 			  {
 			      for(int i=0;i<=20;i++)
 		          {
 			          Animationpar p=new Animationpar(ballX, ballY, ImageDraw.sprite[ra.nextInt(4)]);
 			          particle.add(p);
 		          }
-			      sprite=true;
+			      bursting=true;
 			      isLevelFailed=true;
 			      if(!soundoff)
                   {
@@ -209,7 +209,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
                   }
 		
 		   }
-		if (sprite) 
+		if (bursting) 
 		  {
 			 for (int sp= 0; sp < particle.size(); sp++) {
 			        if (particle.get(sp).isAlive()) {
@@ -220,26 +220,26 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			        {
 			        	particle.remove(sp);
 			        	sp--;
-			        	// Once the last particle dies, sprite turns false. This lets the level
+			        	// Once the last particle dies, bursting turns false. This lets the level
 			        	// failed screen below take over.
 			        	if(particle.size()==0)
 				         {
 					        Animationpar.animation = false;
 					        particle.clear();
-					        sprite=false;
+					        bursting=false;
 				         }
 			    }
 		    }
 	      }
 	
-		// The failed screen is drawn only after the particle burst ends. levalfailedsound counts
+		// The failed screen is drawn only after the particle burst ends. levelFailedFrames counts
 		// frames, so the music stops and the sound plays on the first frame only. resetGameLevel
 		// sets the count back to 0.
-		if(isLevelFailed && !sprite)
+		if(isLevelFailed && !bursting)
 	         {
 	        	 lf.onlevelFailed(c);
-                 levalfailedsound++;
-                if(levalfailedsound==1){
+                 levelFailedFrames++;
+                if(levelFailedFrames==1){
                 	MainActivity.stopPlaying();
                     if(!soundoff)
                      {
@@ -261,7 +261,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public boolean onTouchEvent(MotionEvent e) {
 		if (isexitpage) {
-			deo.onTouchEvent(e);
+			gameExit.onTouchEvent(e);
 		} else if(ishomepage){
 			hp.hometouch(e);
 		}
@@ -282,20 +282,20 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 					// clears taptojump and starts the looping background music.
 					if (!taptojump) {
 						// Each tap moves the ball to the other side and counts one jump.
-						if (ballprint) {
+						if (ballOnRight) {
 							ballX=(int) (screenW*0.066);
 							jscoring++;
-							ballprint=false;
+							ballOnRight=false;
 							if(!soundoff)
 		                      {
 		                        GameSound.playSound(1);
 		                        GameSound.stopSound(1);
 		                      }
 						} 
-						else if (!ballprint) {
+						else if (!ballOnRight) {
 							ballX=(int) (screenW*0.831);
 							jscoring++;
-							ballprint=true;
+							ballOnRight=true;
 						    if(!soundoff)
 		                      {
 		                        GameSound.playSound(1);
@@ -425,11 +425,11 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		ballX=(int)(screenW*0.066);
 		currentindex=1;
 		left=0;
-    	ballprint=false;
-		// The first stick sits at the bottom of the screen on the left side, x 0.
-		top=(int)screenH-getheighttodecrease(currentindex);
-		y =(int) Facter.h_f(9);
-		Stick s = new Stick(left,top,5,y,0);
+    	ballOnRight=false;
+		// The first stick sits at the bottom of the screen on the left side, side 0.
+		top=(int)screenH-stickHeight(currentindex);
+		stickSpeed =(int) Facter.h_f(9);
+		Stick s = new Stick(left,top,5,stickSpeed,0);
 		stick.add(s);
 	}
 	private void resetGameLevel()
@@ -440,9 +440,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		 istouchdown =true;
 		islevelCompleted=false;
 		isLevelFailed=false;
-		levalfailedsound=0;
+		levelFailedFrames=0;
 		ballchal=false;
-		sprite=false;
+		bursting=false;
 		jscoring=0;
 		}
 	public void cleanUp() 
@@ -521,7 +521,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
     {
 		for(int i=0;i<stick.size();i++)
 		{
-			 if(!ballprint)
+			 if(!ballOnRight)
 	             ballrect=new Rect((int)(screenW*0.04), ballY,(int)(screenW*0.04)+ImageDraw.ball1.getWidth(),ballY+ImageDraw.ball1.getHeight());
 			if(ballrect.intersect(stick.get(i).stickrect))
 			{
@@ -543,14 +543,14 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			do{
 				currentindex=ra.nextInt(8)+1;
 				
-			}while(currentindex==6 && ((stick.get(stick.size()-1).x==1 && stick.get(stick.size()-1).index==8) || stick.get(stick.size()-1).x==0 && stick.get(stick.size()-1).index==8) || currentindex==8 && ((stick.get(stick.size()-1).x==1 && stick.get(stick.size()-1).index==6) || stick.get(stick.size()-1).x==0 && stick.get(stick.size()-1).index==6));
+			}while(currentindex==6 && ((stick.get(stick.size()-1).side==1 && stick.get(stick.size()-1).index==8) || stick.get(stick.size()-1).side==0 && stick.get(stick.size()-1).index==8) || currentindex==8 && ((stick.get(stick.size()-1).side==1 && stick.get(stick.size()-1).index==6) || stick.get(stick.size()-1).side==0 && stick.get(stick.size()-1).index==6));
 			// Each new stick starts two thirds of its own image height above the last stick's
 			// stickY, so sticks overlap vertically. For example, a 300 px image with the last
 			// stickY at 900 gives top 700.
-			top=(int) ((stick.get(stick.size() - 1).stickY - (getheighttodecrease(currentindex)/1.5)));
-			// Sides alternate: a last stick at x 0 puts the new one at the right edge with x 1,
+			top=(int) ((stick.get(stick.size() - 1).stickY - (stickHeight(currentindex)/1.5)));
+			// Sides alternate: a last stick at side 0 puts the new one at the right edge with side 1,
 			// and the reverse.
-			if(stick.get(stick.size()-1).x==0){
+			if(stick.get(stick.size()-1).side==0){
 				
 				// Indexes 6 and 8 use stick8's width and hang past the edge by 3.125% of the
 				// screen width, about 34 px on a 1080 px screen.
@@ -558,16 +558,16 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	            left = (int) (screenW+screenW*0.03125-ImageDraw.stick8.getWidth());
 				else
 				left = (int) (screenW- ImageDraw.stick1.getWidth());
-				Stick s = new Stick(left, top, currentindex, y,1);
+				Stick s = new Stick(left, top, currentindex, stickSpeed,1);
 				stick.add(s);
 			}
-			else if(stick.get(stick.size()-1).x==1){
+			else if(stick.get(stick.size()-1).side==1){
 				
 				if(currentindex==8 || currentindex==6)
 					left = (int) -(screenW*0.03125);
 				else
 				left = 0;
-				Stick s = new Stick(left, top, currentindex, y,0);
+				Stick s = new Stick(left, top, currentindex, stickSpeed,0);
 				stick.add(s);
 			}
 	    }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MainActivity extends Activity {
 	Thread_class gthread;
-	Game_play anim;
+	Game_play gameView;
 	public static Context ctxContext;
 	static int gameLevel;
 
@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	static int highscore;
 
 	public static AudioManager audio;
-	protected static boolean Music;
+	protected static boolean inForeground;
 	private PhoneStateListener phoneStateListener;
 	private TelephonyManager mgr;
 
@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
 
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		setContentView(R.layout.activity_main);
-		anim = findViewById(R.id.gameView1);
+		gameView = findViewById(R.id.gameView1);
 
 		RateUrl = "https://play.google.com/store/apps/details?id="
 				+ getApplicationContext().getPackageName();
@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 					stopPlaying();
 				} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 					// Not in call: Play music
-					if (!Game_play.soundoff2 && Music && Game_play.isPlayingMode
+					if (!Game_play.soundoff2 && inForeground && Game_play.isPlayingMode
 							&& !Game_play.ishomepage ) {
 						MainActivity.stopPlaying();
 						MainActivity.mPlayer = MediaPlayer.create(
@@ -121,22 +121,22 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		anim.shutdown();
+		gameView.shutdown();
 		stopPlaying();
 		// The call listener is removed while paused and registered again in onResume.
 		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-		Music = false;
+		inForeground = false;
 
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		anim.startup();
+		gameView.startup();
 		
-			// Music is false only between onPause and onResume, or before the first resume, so
+			// inForeground is false only between onPause and onResume, or before the first resume, so
 			// this restarts music only when coming back to the foreground.
-			if (!Game_play.soundoff2 && !Music&& Game_play.isPlayingMode
+			if (!Game_play.soundoff2 && !inForeground&& Game_play.isPlayingMode
 					&& !Game_play.ishomepage ) {
 				stopPlaying();
 				mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.bg);
@@ -147,7 +147,7 @@ public class MainActivity extends Activity {
 
 		
 		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-		Music = true;
+		inForeground = true;
 
 	}
 
@@ -156,9 +156,9 @@ public class MainActivity extends Activity {
 		super.onDestroy();
 
 		saveState();
-		if (anim != null)
-			anim.cleanUp();
-		anim = null;
+		if (gameView != null)
+			gameView.cleanUp();
+		gameView = null;
 		gthread = null;
 
 		stopPlaying();

@@ -12,7 +12,7 @@ import java.util.Random;
  */
 public class Stick {
     public int index;
-    public int x;
+    public int side;
     public Rect stickrect = null;
     public Rect stickrect1 = null;
     public Rect stickrect2 = null;
@@ -28,14 +28,14 @@ public class Stick {
 
     /**
      * The first hit box always uses stick5's size, whatever the index, until Drawstick replaces it
-     * with the box of the matching image. speedleftorright is only stored in x.
+     * with the box of the matching image. The side, 0 left or 1 right, is only stored.
      */
-    Stick(int stickx, int sticky, int index, int speed, int speedleftorright) {
+    Stick(int stickx, int sticky, int index, int speed, int side) {
         this.stickX = stickx;
         this.stickY = sticky;
         this.index = index;
         this.speed = speed;
-        this.x = speedleftorright;
+        this.side = side;
         this.stickrect = new Rect(stickx, sticky, ImageDraw.stick5.getWidth() + stickx, ImageDraw.stick5.getHeight() + sticky);
     }
 

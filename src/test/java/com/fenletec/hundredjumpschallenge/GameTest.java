@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** The game's jobs, from MainActivity as Loading opens it, on a 480x800 screen. */
+/** Plays the game from MainActivity as Loading opens it, on a 480x800 screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class GameTest {
@@ -133,7 +133,7 @@ public class GameTest {
 
     @Test
     public void mainScreenShowsTheGameFullScreenWithItsFonts() {
-        assertSame(view, act.anim);
+        assertSame(view, act.gameView);
         assertTrue(act.findViewById(R.id.adView) instanceof AdView);
         assertNotEquals(0, act.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertNotNull(MainActivity.levelCompletetext);
@@ -187,8 +187,8 @@ public class GameTest {
         frame();
         assertTrue(first.stickY > top);
         assertTrue(Game_play.stick.size() > 2);
-        assertEquals(1, Game_play.stick.get(1).x);
-        assertEquals(0, Game_play.stick.get(2).x);
+        assertEquals(1, Game_play.stick.get(1).side);
+        assertEquals(0, Game_play.stick.get(2).side);
 
         touch(0.5, 0.5);
         assertEquals((int) (0.831 * W), view.ballX);
@@ -398,7 +398,7 @@ public class GameTest {
             assertEquals(21, Game_play.stick.size());
             for (int i = 1; i < 21; i++) {
                 Stick a = Game_play.stick.get(i - 1), b = Game_play.stick.get(i);
-                assertEquals(1 - a.x, b.x);
+                assertEquals(1 - a.side, b.side);
                 assertTrue(b.stickY < a.stickY);
                 assertFalse(a.index == 6 && b.index == 8 || a.index == 8 && b.index == 6);
             }

@@ -43,7 +43,7 @@ public class SplashTest {
 
         MainActivity game = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Game_play view = game.findViewById(R.id.gameView1);
-        assertSame(view, game.anim);
+        assertSame(view, game.gameView);
         assertTrue(Game_play.ishomepage);
         Canvas frame = new Canvas();
         view.onDraw(frame);
