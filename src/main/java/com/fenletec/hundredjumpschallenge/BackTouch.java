@@ -25,7 +25,7 @@ public class BackTouch {
 
 		Game_play.paint1.setAntiAlias(true);
 		Game_play.paint1.setSubpixelText(true);
-		Game_play.paint1.setTypeface(MainActivity.levelCompletetext);
+		Game_play.paint1.setTypeface(MainActivity.popupFont);
 
 		// paint popup text
 		Game_play.paint1.setStyle(Paint.Style.STROKE);
@@ -33,7 +33,7 @@ public class BackTouch {
 		Game_play.paint1.setColor(Color.WHITE);
 
 		Game_play.paint1.setTextSize(Game_play.screenH * .045f);
-		Game_play.paint1.setTypeface(MainActivity.levelCompletetext);
+		Game_play.paint1.setTypeface(MainActivity.popupFont);
 		Game_play.paint1.setAntiAlias(true);
 		Game_play.paint1.setSubpixelText(true);
 		

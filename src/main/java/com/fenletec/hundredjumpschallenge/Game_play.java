@@ -475,7 +475,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	{
 
 		paint1.setColor(ctx.getResources().getColor(R.color.strokeColor));
-		paint1.setTypeface(MainActivity.levelCompletetext1);
+		paint1.setTypeface(MainActivity.scoreFont);
 		paint1.setStyle(Paint.Style.STROKE);
 		paint1.setStrokeWidth(Facter.w_f(3));
 		paint1.setAntiAlias(true);
@@ -484,7 +484,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		paint2.setTextSize(screenW / 15);
 		paint2.setAntiAlias(true);
 		paint2.setSubpixelText(true);
-		paint2.setTypeface(MainActivity.levelCompletetext1);
+		paint2.setTypeface(MainActivity.scoreFont);
 		int[] clr = { ctx.getResources().getColor(R.color.minhaj), ctx.getResources().getColor(R.color.minhaj) };
 		float[] xr = { 0, 1 };
 		Shader.TileMode tx = Shader.TileMode.MIRROR;

@@ -20,7 +20,7 @@ public class LevelOut {
 		// p1 first, so the fill lands on top.
 		p1.setColor(Game_play.ctx.getResources().getColor(R.color.minhaj));
 
-		p1.setTypeface(MainActivity.levelCompletetext1);
+		p1.setTypeface(MainActivity.scoreFont);
 		p1.setStyle(Paint.Style.STROKE);
 		p1.setStrokeWidth(5);
 		p1.setAntiAlias(true);
@@ -29,7 +29,7 @@ public class LevelOut {
 		p2.setTextSize(Game_play.screenW / 10.0F);
 		p2.setAntiAlias(true);
 		p2.setSubpixelText(true);
-		p2.setTypeface(MainActivity.levelCompletetext1);
+		p2.setTypeface(MainActivity.scoreFont);
 
 		int gradColors4[] = {
 				Game_play.ctx.getResources().getColor(

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 	static int gameLevel;
 
 	public static Paint clear = new Paint();
-	public static Typeface levelCompletetext, levelCompletetext1;
+	public static Typeface popupFont, scoreFont;
 	public static int cid = 100;
 	static int highscore;
 
@@ -73,9 +73,9 @@ public class MainActivity extends Activity {
 
 		clear.setAntiAlias(true);
 		clear.setFilterBitmap(true);
-		levelCompletetext = Typeface.createFromAsset(getAssets(),
+		popupFont = Typeface.createFromAsset(getAssets(),
 				"DroidSerif-Regular.ttf");
-		levelCompletetext1 = Typeface.createFromAsset(getAssets(),
+		scoreFont = Typeface.createFromAsset(getAssets(),
 				"Anja Eliane.ttf");
 
 		phoneStateListener = new PhoneStateListener() {

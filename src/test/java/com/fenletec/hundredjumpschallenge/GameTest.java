@@ -65,7 +65,7 @@ public class GameTest {
         Start_page.aboutpage = Start_page.helppage = false;
         Game_play.jscoring = MainActivity.highscore = 0;
         MainActivity.mPlayer = null;
-        MainActivity.levelCompletetext = MainActivity.levelCompletetext1 = null;
+        MainActivity.popupFont = MainActivity.scoreFont = null;
         Robolectric.buildActivity(Loading.class).setup();
         controller = Robolectric.buildActivity(MainActivity.class, awaitNextActivity()).setup();
         act = controller.get();
@@ -136,8 +136,8 @@ public class GameTest {
         assertSame(view, act.gameView);
         assertTrue(act.findViewById(R.id.adView) instanceof AdView);
         assertNotEquals(0, act.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertNotNull(MainActivity.levelCompletetext);
-        assertNotNull(MainActivity.levelCompletetext1);
+        assertNotNull(MainActivity.popupFont);
+        assertNotNull(MainActivity.scoreFont);
         assertTrue(frame().contains("drawable/homepage"));
     }
 
