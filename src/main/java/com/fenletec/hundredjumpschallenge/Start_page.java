@@ -53,7 +53,7 @@ public class Start_page {
         help = new Rect((int) (Game_play.screenW * 0.74d), (int) (Game_play.screenH * 0.77d), (int) (Game_play.screenW * 0.96d), (int) (Game_play.screenH * 0.91d));
         if (Game_play.soundoff) {
             // Each icon sits inside the hit area that acts on it: sound at 0.645 W within about
-            // (0.62 to 0.8), music at 0.425 W within the music area, and more at 0.2 W within moreapp.
+            // (0.62 to 0.8), music at 0.425 W within music, and more at 0.2 W within moreapp.
             canv.drawBitmap(ImageDraw.soundof, (int) (Game_play.screenW * 0.645d), (int) (Game_play.screenH * 0.755d), MainActivity.clear);
         } else {
             canv.drawBitmap(ImageDraw.soundon, (int) (Game_play.screenW * 0.645d), (int) (Game_play.screenH * 0.755d), MainActivity.clear);

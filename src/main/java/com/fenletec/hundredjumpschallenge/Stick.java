@@ -28,7 +28,7 @@ public class Stick {
 
     /**
      * The first hit box always uses stick5's size, whatever the index, until Drawstick replaces it
-     * with the box of the matching image. The side, 0 left or 1 right, is only stored.
+     * with the box of the matching image. Stick only stores side, 0 left or 1 right, for Game_play.
      */
     Stick(int stickx, int sticky, int index, int speed, int side) {
         this.stickX = stickx;
